@@ -171,7 +171,7 @@ class ZenbefenAnalytics {
 
         fun trackWishlistAdd(zenbefenAnalyticsViewModel: ZenbefenAnalyticsViewModel, product: Product, campaignId: String) {
             try {
-                val event = WishlistEvent(product.productID, product.name, campaignId, REMOVE_FROM_CART_EVENT, DEFAULT_PLATFORM)
+                val event = WishlistEvent(product.productID, product.name, campaignId, WISHLIST_EVENT, DEFAULT_PLATFORM)
                 zenbefenAnalyticsViewModel.d(RECORD_EVENTS_URL, event, WishlistEventSuccess, WishlistEventFailure)
             } catch (e: Exception) {
                 e.printStackTrace()

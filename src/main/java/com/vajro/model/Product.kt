@@ -1,0 +1,3 @@
+package com.vajro.model
+
+data class Product(val productID: String, val name: String, val handle: String)

@@ -1,0 +1,3 @@
+package com.vajro.robin.kotlin.data.network
+
+interface PreviewApi

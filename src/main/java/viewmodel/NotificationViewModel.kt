@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.NotificationRepository
+
+class NotificationViewModel(val repository: NotificationRepository) : ViewModel()

@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.OtpLoginRepository
+
+class OtpLoginViewModel(val repository: OtpLoginRepository) : ViewModel()

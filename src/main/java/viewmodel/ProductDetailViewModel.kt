@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.ProductDetailRepository
+
+class ProductDetailViewModel(val repository: ProductDetailRepository) : ViewModel()

@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.ProductReviewRepository
+
+class ProductReviewViewModel(val repository: ProductReviewRepository) : ViewModel()

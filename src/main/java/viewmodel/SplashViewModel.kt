@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.SplashRepository
+
+class SplashViewModel(val repository: SplashRepository) : ViewModel()

@@ -21,13 +21,13 @@ class ZenbefenAnalyticsViewModel : ViewModel() {
 
     private val analyticsApi: ZenbefenAnalyticsApi by lazy { ApiClient.getRetrofit().create(ZenbefenAnalyticsApi::class.java) }
 
-    fun a(url: String, event: CartEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
+    fun recordCartEvent(url: String, event: CartEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
 
-    fun b(url: String, event: AudienceViewEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
+    fun recordAudienceViewEvent(url: String, event: AudienceViewEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
 
-    fun c(url: String, event: CampaignProductEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
+    fun recordCampaignProductEvent(url: String, event: CampaignProductEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
 
-    fun d(url: String, event: WishlistEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
+    fun recordWishlistEvent(url: String, event: WishlistEvent, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) = post(url, event, onSuccess, onFailure)
 
     private fun post(url: String, event: Any, onSuccess: (ResponseBody) -> Unit, onFailure: (Throwable) -> Unit) {
         analyticsApi.recordEvent(url, event).enqueue(object : Callback<ResponseBody> {

@@ -130,7 +130,7 @@ class ZenbefenAnalytics {
                 // from a parameter, so it depends on that fragment having loaded a video first.
                 val videoSource: String = resolveVideoSource(ZenbefenAudienceLiveVideoFragment.getLiveVideoResponse())
                 val event = AudienceViewEvent(eventType, DEFAULT_PLATFORM, videoSource, videoType, selectedProduct)
-                zenbefenAnalyticsViewModel.b(RECORD_EVENTS_URL, event, AudienceViewSuccess, AudienceViewFailure)
+                zenbefenAnalyticsViewModel.recordAudienceViewEvent(RECORD_EVENTS_URL, event, AudienceViewSuccess, AudienceViewFailure)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -151,7 +151,7 @@ class ZenbefenAnalytics {
                 // as a live cart event, while the replay path passes REWYND_SOURCE in the same
                 // slot.
                 val event = CartEvent(productId, productName, productHandle, liveVideoId, liveVideoSaleName, startedAt, campaignId, videoSource, LIVE_SOURCE, eventType, DEFAULT_PLATFORM)
-                zenbefenAnalyticsViewModel.a(RECORD_EVENTS_URL, event, CartEventSuccess, CartEventFailure)
+                zenbefenAnalyticsViewModel.recordCartEvent(RECORD_EVENTS_URL, event, CartEventSuccess, CartEventFailure)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -163,7 +163,7 @@ class ZenbefenAnalytics {
                 // in trackAudienceView.
                 val videoSource: String = resolveVideoSource(ZenbefenAudienceLiveVideoFragment.getLiveVideoResponse())
                 val event = CampaignProductEvent(eventType, DEFAULT_PLATFORM, videoSource, videoType, campaignId, selectedProduct)
-                zenbefenAnalyticsViewModel.c(RECORD_EVENTS_URL, event, CampaignEventSuccess, CampaignEventFailure)
+                zenbefenAnalyticsViewModel.recordCampaignProductEvent(RECORD_EVENTS_URL, event, CampaignEventSuccess, CampaignEventFailure)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -172,7 +172,7 @@ class ZenbefenAnalytics {
         fun trackWishlistAdd(zenbefenAnalyticsViewModel: ZenbefenAnalyticsViewModel, product: Product, campaignId: String) {
             try {
                 val event = WishlistEvent(product.productID, product.name, campaignId, WISHLIST_EVENT, DEFAULT_PLATFORM)
-                zenbefenAnalyticsViewModel.d(RECORD_EVENTS_URL, event, WishlistEventSuccess, WishlistEventFailure)
+                zenbefenAnalyticsViewModel.recordWishlistEvent(RECORD_EVENTS_URL, event, WishlistEventSuccess, WishlistEventFailure)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -192,7 +192,7 @@ class ZenbefenAnalytics {
                 // Replay events always report MOBILE_SOURCE as the video source and REWYND_SOURCE
                 // as the origin, so they never reach resolveVideoSource or the Facebook check.
                 val event = CartEvent(productId, productName, handle, liveVideoId, saleName, startedAt, campaignId, MOBILE_SOURCE, REWYND_SOURCE, eventType, DEFAULT_PLATFORM)
-                zenbefenAnalyticsViewModel.a(RECORD_EVENTS_URL, event, ReplayEventSuccess, ReplayEventFailure)
+                zenbefenAnalyticsViewModel.recordCartEvent(RECORD_EVENTS_URL, event, ReplayEventSuccess, ReplayEventFailure)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

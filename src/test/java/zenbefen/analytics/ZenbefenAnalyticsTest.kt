@@ -104,12 +104,12 @@ class ZenbefenAnalyticsTest {
     fun aTwoHundredReachesOnSuccessWithItsBodyAndAnErrorStatusReachesOnFailure() {
         val results = LinkedBlockingQueue<Any>()
         val event = WishlistEvent("p1", "Red Dress", "c1", ZenbefenAnalytics.WISHLIST_EVENT, "mobile")
-        viewModel.d(ZenbefenAnalytics.RECORD_EVENTS_URL, event, { results.add(it.string()) }, { results.add(it) })
+        viewModel.recordWishlistEvent(ZenbefenAnalytics.RECORD_EVENTS_URL, event, { results.add(it.string()) }, { results.add(it) })
         recorded()
         assertEquals("", results.poll(5, TimeUnit.SECONDS))
 
         server.enqueue(MockResponse().setResponseCode(500))
-        viewModel.d(ZenbefenAnalytics.RECORD_EVENTS_URL, event, { results.add(it.string()) }, { results.add(it) })
+        viewModel.recordWishlistEvent(ZenbefenAnalytics.RECORD_EVENTS_URL, event, { results.add(it.string()) }, { results.add(it) })
         recorded()
         assertEquals(500, (results.poll(5, TimeUnit.SECONDS) as HttpException).code())
     }
